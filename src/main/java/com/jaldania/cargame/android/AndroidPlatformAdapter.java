@@ -45,7 +45,7 @@ public class AndroidPlatformAdapter implements PlatformBridge, PayPlatform {
 	public String getAboutStr() {
 		// Looks up text entry 130 in TextRes; TextRes.load() must already have run, as it does in
 		// MainGame.create().
-		return TextRes.getText(getAboutCode());
+		return TextRes.get(getAboutCode());
 	}
 
 	public int getAboutCode() {

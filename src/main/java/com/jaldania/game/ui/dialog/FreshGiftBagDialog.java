@@ -48,7 +48,7 @@ public class FreshGiftBagDialog extends BaseScreen implements PlatformBridge {
 		int nitro = counts[3];
 		int speed = counts[4];
 		int coins = counts[5];
-		descLabel.setText(TextRes.format(152, Integer.valueOf(power)));
+		descLabel.setText(TextRes.get(152, Integer.valueOf(power)));
 		missileCountLabel.setText("x" + missiles);
 		shieldCountLabel.setText("x" + shield);
 		nitroCountLabel.setText("x" + nitro);

@@ -71,8 +71,7 @@ public class FriendListDialog extends BaseScreen implements PlatformBridge {
 	public void init(CompositeItem actor) {
 		root = actor.getCompositeById("main");
 		titleLabel = root.getLabelById("lb_title");
-		// callButton is never looked up here, so it stays null before addScript and the listener
-		// binding below.
+		callButton = root.getCompositeById("btn_call");
 		closeButton = root.getCompositeById("btn_close");
 
 		closeButton.addScript(new SimpleButtonScript());

@@ -16,6 +16,6 @@ class KefuButtonListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		MainGame.screenManager.showKefu();
+		MainGame.screenManager.showCustomerService();
 	}
 }

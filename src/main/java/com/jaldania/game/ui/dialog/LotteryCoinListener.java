@@ -21,7 +21,7 @@ class LotteryCoinListener extends ClickListener {
 		if (coins < needCoins) {
 			MainGame.screenManager.showToast(TextRes.get(20));
 			// This tags the charge screen as opened from the lottery.
-			GameState.chargeSource = 3;
+			GameState.chargeFrom = 3;
 			MainGame.screenManager.showScreen("Charge");
 		} else {
 			dialog.startDraw(false);

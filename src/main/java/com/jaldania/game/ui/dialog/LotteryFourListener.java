@@ -20,7 +20,7 @@ class LotteryFourListener extends ClickListener {
 				/ 100;
 		if (coins < needCoins) {
 			MainGame.screenManager.showToast(TextRes.get(20));
-			GameState.chargeSource = 3;
+			GameState.chargeFrom = 3;
 			MainGame.screenManager.showScreen("Charge");
 		} else {
 			dialog.startDraw(true);

@@ -12,7 +12,7 @@ import com.jaldania.game.VersionFlags;
 import com.jaldania.game.data.TextRes;
 import com.jaldania.game.ui.BaseScreen;
 import com.jaldania.game.utils.PriceFormat;
-import com.jaldania.game.utils.TouchUtils;
+import com.jaldania.game.utils.ActorUtils;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
 import com.uwsoft.editor.renderer.actor.ImageItem;
 import com.uwsoft.editor.renderer.actor.LabelItem;
@@ -62,12 +62,12 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 	}
 
 	@Override
-	public void show() {
+	public void playShowAnim() {
 		mainPanel.clearActions();	
 		mainPanel.setOrigin(Align.center);
 		mainPanel.setScale(0);
 		mainPanel.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.sineOut));
-		MainGame.updateTimer.play(15);
+		MainGame.updateTimer.playSound(15);
 	
 		// The index is copied here so the buy listener pays for the promotion shown, even if
 		// GameState.promotionIndex changes while the dialog is open.
@@ -92,7 +92,7 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 			// promotion billing ids start at 14
 			String billNumber = MainGame.platform.getPrice(promotionIndex+14);
 			priceLabel.setText(TextRes.get(152,billNumber));
-			String oldPrice = PriceFormat.getOldPrice(billNumber);
+			String oldPrice = PriceFormat.toOldPrice(billNumber);
 			oldPriceLabel.setText(TextRes.get(151, oldPrice));
 		}else{
 			priceLabel.setText(TextRes.get(152, promotionInfo[5]));
@@ -107,7 +107,7 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 		
 		// Car art and name images are indexed by the car's position in carData, not by car type;
 		// names are "mingzi" plus that index plus one.
-		int index = MainGame.carData.getCarIndex(carType);
+		int index = MainGame.carData.getCarImageIndex(carType);
 		TextureRegionDrawable drawable = MainGame.screenManager.carDrawables[index];
 		carTexture.setDrawable(drawable);
 		
@@ -137,7 +137,7 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 	public void hide() {
 		// The hide action runs only after the shrink animation ends.
 		mainPanel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.1f),new PromotionHideAction(this)));
-		MainGame.updateTimer.play(7);
+		MainGame.updateTimer.playSound(7);
 	}
 
 	@Override
@@ -177,8 +177,8 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 		supportButton.addScript(new SimpleButtonScript());
 		
 
-		TouchUtils.expandTouchArea(closeButton,10,10);
-		TouchUtils.expandTouchArea(buyButton,10,10);
+		ActorUtils.expandTouchArea(closeButton,10,10);
+		ActorUtils.expandTouchArea(buyButton,10,10);
 	
 		
 		// Changing dataVO has no effect until renew() rebuilds the label.

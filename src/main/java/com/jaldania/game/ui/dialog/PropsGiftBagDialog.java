@@ -11,7 +11,7 @@ import com.jaldania.game.VersionFlags;
 import com.jaldania.game.data.TextRes;
 import com.jaldania.game.ui.BaseScreen;
 import com.jaldania.game.utils.PriceFormat;
-import com.jaldania.game.utils.TouchUtils;
+import com.jaldania.game.utils.ActorUtils;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
 import com.uwsoft.editor.renderer.actor.ImageItem;
 import com.uwsoft.editor.renderer.actor.LabelItem;
@@ -97,11 +97,11 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 	private void prepareDefaults() {
 	}
 
-	private void refreshPrice(){
+	void refreshPrice(){
 
 		// gift bag billing ids start at 2
 		String billNumber = MainGame.platform.getPrice(bagType + 2);
-		String oldPrice = PriceFormat.getOldPrice(billNumber);
+		String oldPrice = PriceFormat.toOldPrice(billNumber);
 		priceLabel.setText(TextRes.get(152,billNumber));
 		oldPriceLabel.setText(TextRes.get(151, oldPrice));
 	
@@ -132,19 +132,19 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 	}
 
 	@Override
-	public void show() {
+	public void playShowAnim() {
 		mainPanel.clearActions();
 		mainPanel.setOrigin(Align.center);
 		mainPanel.setScale(0);
 		mainPanel.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.sineOut));
-		MainGame.updateTimer.play(15);
+		MainGame.updateTimer.playSound(15);
 		showCurrentBag();
 	}
 
 	public void hide() {
 		// The hide action runs only after the shrink animation ends.
 		mainPanel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.1f),new GiftBagHideAction(this)));		
-		MainGame.updateTimer.play(7);
+		MainGame.updateTimer.playSound(7);
 	}
 
 	@Override
@@ -181,8 +181,8 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 		buyButton.addScript(new SimpleButtonScript());
 		supportButton.addScript(new SimpleButtonScript());
 		
-		TouchUtils.expandTouchArea(closeButton,10,10);
-		TouchUtils.expandTouchArea(buyButton,10,10);
+		ActorUtils.expandTouchArea(closeButton,10,10);
+		ActorUtils.expandTouchArea(buyButton,10,10);
 		prepareDefaults();
 		addListeners();
 		coinLabel.dataVO.style = "font2";

@@ -11,7 +11,7 @@ import com.jaldania.game.VersionFlags;
 import com.jaldania.game.data.TextRes;
 import com.jaldania.game.data.VipPrivilege;
 import com.jaldania.game.ui.BaseScreen;
-import com.jaldania.game.utils.TouchUtils;
+import com.jaldania.game.utils.ActorUtils;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
 import com.uwsoft.editor.renderer.actor.ImageItem;
 import com.uwsoft.editor.renderer.actor.LabelItem;
@@ -58,7 +58,7 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 	/**
 	 * Billing id 0 is the "claim all" purchase, the same id buyAllRewards pays for.
 	 */
-	private void refreshRewardLabels(){
+	void refreshRewardLabels(){
 		String billNumber = MainGame.platform.getPrice(0);
 		int vipLevel = MainGame.menuState.getVipLevel();
 		if(VersionFlags.mmVersion){
@@ -135,13 +135,13 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 	}
 
 	@Override
-	public void show() {
+	public void playShowAnim() {
 		mainPanel.clearActions();
 		mainPanel.setOrigin(Align.center);
 		mainPanel.setScale(0);
 		mainPanel.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.sineOut));
 		refreshView();
-		MainGame.updateTimer.play(15);
+		MainGame.updateTimer.playSound(15);
 		if(MainGame.menuState.canSignToday()){
 			claimDailyReward();
 		}
@@ -197,7 +197,7 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 
 	public void hide() {
 		mainPanel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.1f),new SignHideAction(this)));
-		MainGame.updateTimer.play(7);
+		MainGame.updateTimer.playSound(7);
 	}
 
 	@Override
@@ -251,8 +251,8 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 		buyButton.addScript(new SimpleButtonScript());
 		supportButton.addScript(new SimpleButtonScript());
 
-		TouchUtils.expandTouchArea(closeButton,10,10);
-		TouchUtils.expandTouchArea(buyButton,10,10);
+		ActorUtils.expandTouchArea(closeButton,10,10);
+		ActorUtils.expandTouchArea(buyButton,10,10);
 		setupLabels();
 		addListeners();
 

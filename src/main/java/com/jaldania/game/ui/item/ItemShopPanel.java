@@ -67,12 +67,12 @@ public class ItemShopPanel implements PlatformBridge, IScript{
 		// row give the new and old price.
 		if (MainGame.platform.dynamicPrice()) {
 			String price = MainGame.platform.getPrice(14 + index);
-			priceLabel.setText(TextRes.format(152, price));
+			priceLabel.setText(TextRes.get(152, price));
 			String oldPrice = PriceFormat.toOldPrice(price);
-			oldPriceLabel.setText(TextRes.format(151, oldPrice));
+			oldPriceLabel.setText(TextRes.get(151, oldPrice));
 		}else{
-			priceLabel.setText(TextRes.format(152, itemInfo[5]));
-			oldPriceLabel.setText(TextRes.format(151, itemInfo[6]));
+			priceLabel.setText(TextRes.get(152, itemInfo[5]));
+			oldPriceLabel.setText(TextRes.get(151, itemInfo[6]));
 			// This overwrites the formatted text just set, so in this build the label reads "y"
 			// plus the whole number and ".00", e.g. 6 becomes "y6.00".
 			if (VersionFlags.mmVersion) {
@@ -98,8 +98,8 @@ public class ItemShopPanel implements PlatformBridge, IScript{
 		
 		// Static prices only; refresh replaces them with platform prices when dynamic pricing is
 		// on.
-		oldPriceLabel.setText(TextRes.format(151, itemInfo[6]));
-		priceLabel.setText(TextRes.format(152, itemInfo[5]));
+		oldPriceLabel.setText(TextRes.get(151, itemInfo[6]));
+		priceLabel.setText(TextRes.get(152, itemInfo[5]));
 		
 		missileCountLabel.setText(String.valueOf(itemInfo[1]));
 		shieldCountLabel.setText(String.valueOf(itemInfo[2]));

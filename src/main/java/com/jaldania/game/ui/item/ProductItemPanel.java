@@ -51,11 +51,11 @@ public class ProductItemPanel implements PlatformBridge, IScript{
 	 * Uses the platform price string for payment code 10 + index and derives the old price from
 	 * it.
 	 */
-	private void refreshPrice() {
+	void refreshPrice() {
 		// product payment codes start at 10
 		String oldPrice = PriceFormat.toOldPrice(MainGame.platform.getPrice(10 + index));
-		promoPriceLabel.setText(TextRes.format(152, MainGame.platform.getPrice(10 + index)));
-		oldPriceLabel.setText(TextRes.format(151, oldPrice));
+		promoPriceLabel.setText(TextRes.get(152, MainGame.platform.getPrice(10 + index)));
+		oldPriceLabel.setText(TextRes.get(151, oldPrice));
 	}
 	
 	private void setupListeners() {
@@ -123,8 +123,8 @@ public class ProductItemPanel implements PlatformBridge, IScript{
 		if (type == 1) {// real money
 			rmbCountLabel.setText("x " + productCount);
 			rmbIcon.setDrawable(MainGame.screenManager.getDrawable(MainGame.soundData.getIconName(icon)));
-			promoPriceLabel.setText(TextRes.format(152, coinPrice));
-			oldPriceLabel.setText(TextRes.format(151, oldPrice));
+			promoPriceLabel.setText(TextRes.get(152, coinPrice));
+			oldPriceLabel.setText(TextRes.get(151, oldPrice));
 			coinLabel.setText(String.valueOf(coinCount));
 			promotionGroup.setVisible(true);
 			rmbGroup.setVisible(true);

@@ -16,11 +16,11 @@ class PurchaseCallback implements PayCallback {
 	}
 
 	@Override
-	public void onPurchaseResult(int responseCode, boolean isSuccess) {
+	public void onPayResult(int responseCode, boolean isSuccess) {
 		// The pack is granted and the buy controls hidden only on success, so a failed payment
 		// leaves the panel as it was.
 		if (isSuccess) {
-			MainGame.updateTimer.record(19);
+			MainGame.menuState.completeTask(19);
 			MainGame.dataStore.grantCarPack(owner.index);
 			owner.hasGotImage.setVisible(true);
 			owner.priceGroup.setVisible(false);

@@ -37,7 +37,7 @@ public class RechargeItemPanel implements PlatformBridge, IScript {
 	private LabelItem addonLabel;
 	private CompositeItem buyButton;
 
-	private void refreshPrice() {
+	void refreshPrice() {
 		// recharge payment codes start at 4
 		priceLabel.setText(MainGame.platform.getPrice(4 + index));
 	}
@@ -60,7 +60,7 @@ public class RechargeItemPanel implements PlatformBridge, IScript {
 		// The bonus coin marks appear only for a positive addition and when mmVersionAlias is off;
 		// otherwise all five are hidden, so a panel bound again drops any earlier marks.
 		if (priceAddition > 0 && !VersionFlags.mmVersionAlias) {
-			addonLabel.setText(TextRes.format(113, priceAddition));
+			addonLabel.setText(TextRes.get(113, priceAddition));
 			addonImage.setVisible(true);
 			addonLabel.setVisible(true);
 			promoteImage.setVisible(true);

@@ -22,7 +22,7 @@ public class SplashScreen extends BaseScreen implements PlatformBridge {
 	private int frameCount = 0;
 
 	public SplashScreen() {
-		setSceneName("scr_splash");
+		loadLayout("scr_splash");
 	}
 
 	private void setupSplash() {
@@ -52,7 +52,7 @@ public class SplashScreen extends BaseScreen implements PlatformBridge {
 	}
 
 	@Override
-	public void onShow() {
+	public void playShowAnim() {
 		// Timing in act starts only after the screen has been shown.
 		this.loaded = true;
 	}

@@ -38,7 +38,7 @@ public class TitleScreen extends BaseScreen implements PlatformBridge {
 	 * exist in that scene.
 	 */
 	public TitleScreen() {
-		setSceneName("scr_title");
+		loadLayout("scr_title");
 	}
 
 	private void setLabelTexts() {
@@ -68,7 +68,7 @@ public class TitleScreen extends BaseScreen implements PlatformBridge {
 	 * must already be assigned.
 	 */
 	@Override
-	public void onShow() {
+	public void playShowAnim() {
 		// Clearing first stops a half-finished slide from a previous show from fighting the new
 		// one.
 		aboutButton.clearActions();

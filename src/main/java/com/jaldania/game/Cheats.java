@@ -1,0 +1,4 @@
+package com.jaldania.game;
+
+public class Cheats {
+}

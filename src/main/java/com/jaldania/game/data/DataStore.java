@@ -1,0 +1,57 @@
+package com.jaldania.game.data;
+
+import com.jaldania.game.MainGame;
+
+/**
+ * Car pack, promotion and coin bundle tables, and the granting of what they hold.
+ */
+public class DataStore {
+	/** {car id, missiles, shields, nitro, speed, price, old price}. */
+	private static final int[][] carPacks = { { 2, 5, 5, 5, 2, 6, 12 }, { 3, 5, 5, 5, 2, 8, 16 },
+			{ 4, 8, 8, 8, 3, 10, 20 }, { 5, 8, 8, 8, 3, 12, 24 } };
+	private static final int[][] promotions = { { 6, 10, 10, 10, 5, 15, 30 }, { 7, 10, 10, 10, 5, 15, 30 },
+			{ 8, 15, 15, 15, 5, 20, 40 }, { 9, 15, 15, 15, 5, 25, 50 } };
+	/** {coins, price in cents, bonus %}. */
+	private static final int[][] coinBundles = { { 2000, 200, 0 }, { 6000, 600, 0 }, { 10000, 1000, 10 },
+			{ 15000, 1500, 15 }, { 20000, 2000, 20 }, { 30000, 3000, 30 } };
+
+	public int[][] getCarPacks() {
+		return carPacks;
+	}
+
+	public int[][] getPromotions() {
+		return promotions;
+	}
+
+	public int[][] getCoinBundles() {
+		return coinBundles;
+	}
+
+	/** Unlocks the pack's car and adds its items; returns them as {type, count} rows. */
+	public int[][] grantCarPack(int index) {
+		return grantCar(carPacks[index]);
+	}
+
+	public int[][] grantPromotion(int index) {
+		return grantCar(promotions[index]);
+	}
+
+	private int[][] grantCar(int[] row) {
+		int[][] rewards = { { row[0] + 5, 1 }, { 1, row[1] }, { 2, row[2] }, { 3, row[3] }, { 4, row[4] } };
+		return grant(rewards);
+	}
+
+	/** Adds a gift bag's items and coins ({price, missiles, shields, nitro, speed, coins, ...}). */
+	public int[][] grantGiftBag(int[] bag) {
+		int[][] rewards = { { 1, bag[1] }, { 2, bag[2] }, { 3, bag[3] }, { 4, bag[4] }, { 0, bag[5] } };
+		return grant(rewards);
+	}
+
+	private int[][] grant(int[][] rewards) {
+		for (int[] reward : rewards) {
+			MainGame.menuState.addReward(reward[0], reward[1]);
+		}
+		MainGame.menuState.save();
+		return rewards;
+	}
+}

@@ -1,0 +1,4 @@
+package com.jaldania.game.data;
+
+public class ScoreData {
+}

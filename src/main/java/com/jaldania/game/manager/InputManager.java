@@ -1,0 +1,4 @@
+package com.jaldania.game.manager;
+
+public class InputManager {
+}

@@ -1,0 +1,9 @@
+package com.jaldania.game.pay;
+
+public interface SdkInitializer {
+	void init();
+
+	void pause();
+
+	void resume();
+}

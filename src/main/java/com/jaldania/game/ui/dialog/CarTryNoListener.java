@@ -1,0 +1,18 @@
+package com.jaldania.game.ui.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class CarTryNoListener extends ClickListener {
+	final CarTryPromptDialog dialog;
+
+	CarTryNoListener(CarTryPromptDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		dialog.openCarTry = false;
+		dialog.playHideAnim();
+	}
+}

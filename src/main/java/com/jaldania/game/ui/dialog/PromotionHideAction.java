@@ -1,0 +1,21 @@
+package com.jaldania.game.ui.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.jaldania.game.MainGame;
+
+/**
+ * Ends the hide animation: closes the top dialog; true ends it after one step.
+ */
+class PromotionHideAction extends Action {
+	final PromotionDialog dialog;
+
+	PromotionHideAction(PromotionDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public boolean act(float delta) {
+		MainGame.screenManager.closeTopDialog();
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+package com.jaldania.game.ui.item;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class PackShopBuyListener extends ClickListener {
+	final PackShopPanel panel;
+
+	PackShopBuyListener(PackShopPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		panel.purchase();
+	}
+}

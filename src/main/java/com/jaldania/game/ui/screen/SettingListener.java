@@ -1,0 +1,18 @@
+package com.jaldania.game.ui.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.jaldania.game.MainGame;
+
+class SettingListener extends ClickListener {
+	final TitleScreen screen;
+
+	SettingListener(TitleScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		MainGame.screenManager.showScreen("Settings");
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Egame payment SDK's pay result listener (cn.egame.terminal.paysdk).
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+	void paySuccess(Map<String, String> params);
+
+	void payFailed(Map<String, String> params, int errorInt);
+
+	void payCancel(Map<String, String> params);
+}
