@@ -75,7 +75,7 @@ public class ScreenManager {
 		addDialog("Lottery", new LotteryDialog());
 		addDialog("InviteCode", new InviteCodeDialog());
 		addDialog("Charge", new RechargeDialog());
-		addDialog("Rewards", new RewardsDialog());
+		screens.put("Rewards", new RewardsDialog());
 		addDialog("Confirm", new ConfirmDialog());
 		addDialog("LevelFail", new LevelFailDialog());
 		addDialog("CarTryPrompt", new CarTryPromptDialog());
@@ -207,10 +207,14 @@ public class ScreenManager {
 		stage.addActor(toast);
 	}
 
-	/** Opens the Rewards dialog with {type, count} rows. */
+	/**
+	 * Opens the Rewards dialog with {type, count} rows, on top of all and outside the dialogs that
+	 * closeTopDialog closes, so a dialog that shows rewards and then hides closes itself.
+	 */
 	public void showRewards(int[][] rewards) {
 		((RewardsDialog) screens.get("Rewards")).setRewards(rewards);
-		showScreen("Rewards");
+		stage.addActor(getItem("Rewards"));
+		screens.get("Rewards").playShowAnim();
 	}
 
 	public void showCustomerService() {

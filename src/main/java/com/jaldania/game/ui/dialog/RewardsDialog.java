@@ -14,6 +14,7 @@ import com.uwsoft.editor.renderer.script.SimpleButtonScript;
 public class RewardsDialog extends BaseScreen implements PlatformBridge {
 	private int[][] rewards;
 	private CompositeItem rows;
+	private CompositeItem item;
 
 	public RewardsDialog() {
 		loadLayout("dlg_rewards");
@@ -21,6 +22,10 @@ public class RewardsDialog extends BaseScreen implements PlatformBridge {
 
 	public void setRewards(int[][] rewards) {
 		this.rewards = rewards;
+	}
+
+	void close() {
+		item.remove();
 	}
 
 	@Override
@@ -49,12 +54,13 @@ public class RewardsDialog extends BaseScreen implements PlatformBridge {
 
 	@Override
 	public void init(CompositeItem item) {
+		this.item = item;
 		CompositeItem root = item.getCompositeById("main");
 		rows = root.getCompositeById("rewards");
 		rows.setBounds(20, 80, 600, 230);
 		CompositeItem okButton = root.getCompositeById("btn_ok");
 		okButton.getLabelById("text").setText(TextRes.get(32));
 		okButton.addScript(new SimpleButtonScript());
-		okButton.addListener(new CloseDialogListener());
+		okButton.addListener(new RewardsCloseListener(this));
 	}
 }
