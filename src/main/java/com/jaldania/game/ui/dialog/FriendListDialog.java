@@ -71,6 +71,8 @@ public class FriendListDialog extends BaseScreen implements PlatformBridge {
 	public void init(CompositeItem actor) {
 		root = actor.getCompositeById("main");
 		titleLabel = root.getLabelById("lb_title");
+		nameLabel = root.getLabelById("lb_name");
+		hintLabel = root.getLabelById("lb_hint");
 		callButton = root.getCompositeById("btn_call");
 		closeButton = root.getCompositeById("btn_close");
 
