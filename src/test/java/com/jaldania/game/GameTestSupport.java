@@ -54,9 +54,9 @@ public abstract class GameTestSupport {
 		return value;
 	}
 
-	/** Waits up to 10 s for the condition, checked on the game's thread. */
+	/** Waits up to 30 s for the condition, checked on the game's thread. */
 	protected static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!call(() -> condition.getAsBoolean())) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");

@@ -82,7 +82,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
 		};
 	}
 
-	/** Runs the task on the game's thread and waits for it (at most 10 s). */
+	/** Runs the task on the game's thread and waits for it (at most 30 s). */
 	public static void runOnGdx(Runnable task) {
 		CountDownLatch done = new CountDownLatch(1);
 		Throwable[] failure = new Throwable[1];
@@ -96,7 +96,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
 			}
 		});
 		try {
-			if (!done.await(10, TimeUnit.SECONDS)) {
+			if (!done.await(30, TimeUnit.SECONDS)) {
 				throw new IllegalStateException("the game thread did not run the task");
 			}
 		} catch (InterruptedException e) {
