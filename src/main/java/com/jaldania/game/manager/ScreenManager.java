@@ -179,6 +179,13 @@ public class ScreenManager {
 		return true;
 	}
 
+	/** Closes that dialog, wherever it is among the open ones. */
+	public void closeDialog(String name) {
+		if (openDialogs.removeValue(name, false)) {
+			items.get(name).remove();
+		}
+	}
+
 	/** Blocks the screen until hideLoading. */
 	public void showLoading() {
 		if (loading == null) {

@@ -72,9 +72,9 @@ public class ShadowAndroidApplication extends ShadowActivity {
 		prefsDir.deleteOnExit();
 		HeadlessApplicationConfiguration headless = new HeadlessApplicationConfiguration();
 		headless.updatesPerSecond = 60;
+		// a local: the loop thread may ask for preferences before the subclass's fields are set
+		Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 		app = new HeadlessApplication(listener, headless) {
-			private final Map<String, Preferences> prefs = new HashMap<String, Preferences>();
-
 			@Override
 			public Preferences getPreferences(String name) {
 				return prefs.computeIfAbsent(name, n -> new HeadlessPreferences(new FileHandle(new File(prefsDir, n))));

@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.jaldania.game.MainGame;
 
 /**
- * Ends the hide animation: closes the top dialog; true ends it after one step.
+ * Ends the hide animation: closes the sign dialog, not the rewards a purchase opened on top of
+ * it; true ends it after one step.
  */
 class SignHideAction extends Action {
 	final SignDialog dialog;
@@ -15,7 +16,7 @@ class SignHideAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		MainGame.screenManager.closeTopDialog();
+		MainGame.screenManager.closeDialog("Sign");
 		return true;
 	}
 }
