@@ -148,6 +148,9 @@ public class ScreenManager {
 		} else {
 			while (closeTopDialog()) {
 			}
+			if (items.containsKey("Rewards")) {
+				items.get("Rewards").remove();
+			}
 			if (currentName != null) {
 				items.get(currentName).remove();
 				if (remember && !currentName.equals(name)) {
