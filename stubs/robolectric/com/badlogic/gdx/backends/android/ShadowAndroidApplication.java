@@ -70,11 +70,11 @@ public class ShadowAndroidApplication extends ShadowActivity {
 		Gdx.gl = Gdx.gl20 = gl;
 		File prefsDir = Files.createTempDirectory("prefs").toFile();
 		prefsDir.deleteOnExit();
+		// a local, not a field: the game thread may ask for preferences before the constructor returns
+		Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 		HeadlessApplicationConfiguration headless = new HeadlessApplicationConfiguration();
 		headless.updatesPerSecond = 60;
 		app = new HeadlessApplication(listener, headless) {
-			private final Map<String, Preferences> prefs = new HashMap<String, Preferences>();
-
 			@Override
 			public Preferences getPreferences(String name) {
 				return prefs.computeIfAbsent(name, n -> new HeadlessPreferences(new FileHandle(new File(prefsDir, n))));
