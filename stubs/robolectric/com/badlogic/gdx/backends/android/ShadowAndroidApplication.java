@@ -70,6 +70,8 @@ public class ShadowAndroidApplication extends ShadowActivity {
 		Gdx.gl = Gdx.gl20 = gl;
 		File prefsDir = Files.createTempDirectory("prefs").toFile();
 		prefsDir.deleteOnExit();
+		// a local, not a field: the game thread may ask for preferences before the constructor returns
+		Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 		HeadlessApplicationConfiguration headless = new HeadlessApplicationConfiguration();
 		headless.updatesPerSecond = 60;
 		// a local, not a field: the game thread starts inside the super constructor, before fields are set
