@@ -74,8 +74,6 @@ public class ShadowAndroidApplication extends ShadowActivity {
 		Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 		HeadlessApplicationConfiguration headless = new HeadlessApplicationConfiguration();
 		headless.updatesPerSecond = 60;
-		// a local, not a field: the game thread starts inside the super constructor, before fields are set
-		Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 		app = new HeadlessApplication(listener, headless) {
 			@Override
 			public Preferences getPreferences(String name) {
