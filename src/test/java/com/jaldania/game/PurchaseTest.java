@@ -148,9 +148,17 @@ public class PurchaseTest extends GameTestSupport {
 		assertSame(MainGame.screenManager.carDrawables[car], call(() -> ((Image) find(p + "cartexture")).getDrawable()));
 		assertSame(call(() -> MainGame.screenManager.getDrawable("mingzi" + (car + 1))),
 				call(() -> ((Image) find(p + "carname")).getDrawable()));
+		String price = text(p + "price/lb_price");
 		buy(p + "btn_buy", true);
 		assertEquals(List.of(16), ids);
 		saved(1 | 1 << 8, 0, 15, 15, 15, 5);
+		// the shop's car pack 2 is the same pay id, car, items and price, and is now owned
+		click("scr_garage/btn_shop");
+		String pack = row(1, 2);
+		assertSame(MainGame.screenManager.carDrawables[car], call(() -> ((Image) find(pack + "/car")).getDrawable()));
+		assertEquals(price, text(pack + "/price/lb_price"));
+		assertEquals("15", text(pack + "/items/lb_count_missile"));
+		assertTrue(shown(pack + "/hasgot"));
 	}
 
 	@Test
@@ -178,14 +186,18 @@ public class PurchaseTest extends GameTestSupport {
 		assertTrue(shown(car + "/hasgot"));
 		assertFalse(shown(car + "/price") || shown(car + "/btn_buy"));
 		assertEquals(TextRes.get(150) + " 20000", text("scr_garage/lb_coin"));
-		buy(row(2, 0) + "/btn_buy", true);
+		// real-money product 0: 5 missiles and the 1000 coins it shows
+		String product = row(2, 0);
+		assertEquals("1000", text(product + "/promotion/lb_coin"));
+		buy(product + "/btn_buy", true);
 		// VIP 3 pays 85 % of 800 coins
 		String item = row(2, 5);
 		assertEquals("g680", text(item + "/bycoin/lb_price"));
 		buy(item + "/btn_buy", true);
+		assertEquals(TextRes.get(150) + " 20320", text("scr_garage/lb_coin"));
 		buy(row(3, 5) + "/btn_buy", true);
 		assertEquals(List.of(3, 17, 10, 9), ids);
-		saved(1 | 1 << 5, 20000 - 680 + 39000, 43, 38, 38, 14);
+		saved(1 | 1 << 9, 21000 - 680 + 39000, 50, 45, 45, 16);
 	}
 
 	@Test

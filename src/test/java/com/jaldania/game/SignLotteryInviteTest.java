@@ -127,6 +127,7 @@ public class SignLotteryInviteTest extends GameTestSupport {
 		click("dlg_lottery/main/btn_close");
 		waitUntil(() -> find("dlg_lottery") == null);
 		assertEquals("Garage", MainGame.screenManager.getCurrentName());
+		assertEquals(TextRes.get(150) + " " + call(() -> prefs.getInteger("coins")), text("scr_garage/lb_coin"));
 	}
 
 	@Test

@@ -3,13 +3,12 @@ package com.jaldania.game.data;
 import com.jaldania.game.MainGame;
 
 /**
- * Car pack, promotion and coin bundle tables, and the granting of what they hold.
+ * The car pack table (the shop's car packs and the promotions are the same rows, pay id 14 +
+ * index), the coin bundle table, and the granting of what they hold.
  */
 public class DataStore {
 	/** {car id, missiles, shields, nitro, speed, price, old price}. */
-	private static final int[][] carPacks = { { 2, 5, 5, 5, 2, 6, 12 }, { 3, 5, 5, 5, 2, 8, 16 },
-			{ 4, 8, 8, 8, 3, 10, 20 }, { 5, 8, 8, 8, 3, 12, 24 } };
-	private static final int[][] promotions = { { 6, 10, 10, 10, 5, 15, 30 }, { 7, 10, 10, 10, 5, 15, 30 },
+	private static final int[][] carPacks = { { 6, 10, 10, 10, 5, 15, 30 }, { 7, 10, 10, 10, 5, 15, 30 },
 			{ 8, 15, 15, 15, 5, 20, 40 }, { 9, 15, 15, 15, 5, 25, 50 } };
 	/** {coins, price in cents, bonus %}. */
 	private static final int[][] coinBundles = { { 2000, 200, 0 }, { 6000, 600, 0 }, { 10000, 1000, 10 },
@@ -20,7 +19,7 @@ public class DataStore {
 	}
 
 	public int[][] getPromotions() {
-		return promotions;
+		return carPacks;
 	}
 
 	public int[][] getCoinBundles() {
@@ -29,14 +28,7 @@ public class DataStore {
 
 	/** Unlocks the pack's car and adds its items; returns them as {type, count} rows. */
 	public int[][] grantCarPack(int index) {
-		return grantCar(carPacks[index]);
-	}
-
-	public int[][] grantPromotion(int index) {
-		return grantCar(promotions[index]);
-	}
-
-	private int[][] grantCar(int[] row) {
+		int[] row = carPacks[index];
 		int[][] rewards = { { row[0] + 5, 1 }, { 1, row[1] }, { 2, row[2] }, { 3, row[3] }, { 4, row[4] } };
 		return grant(rewards);
 	}

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
  * rendered from fonts/ by the scene items that use them.
  */
 public class ResourceManager extends AssetManager {
-	private static final String[] images = { "background", "girl", "altsign", "dialogbg", "overlay", "baozou", "youling",
+	private static final String[] images = { "background", "girl", "altsign", "dialogbg", "baozou", "youling",
 			"hhdjlb", "czdjlb", "icon_coin", "icon_missile", "icon_shield", "icon_nitro", "icon_speed", "switch_on", "switch_off" };
 	private static final int[] sounds = { 7, 15 };
 

@@ -19,7 +19,7 @@ class PromotionBuyListener extends ClickListener {
 		// The loading overlay stays up until the pay callback hides it.
 		MainGame.screenManager.showLoading();
 		// Billing ids for promotions are offset by 14, matching the price lookup in
-		// PromotionDialog.show.
+		// PromotionDialog.playShowAnim.
 		MainGame.platform.pay(dialog.promotionIndex + 14, "", new PromotionPayCallback(this));
 	}
 

@@ -16,7 +16,7 @@ class PromotionPayCallback implements PayCallback {
 	@Override
 	public void onPayResult(int id, boolean success) {
 		if (success) {
-			MainGame.screenManager.showRewards(MainGame.dataStore.grantPromotion(listener.dialog.promotionIndex));
+			MainGame.screenManager.showRewards(MainGame.dataStore.grantCarPack(listener.dialog.promotionIndex));
 		}
 		// The loading overlay is hidden whatever the result.
 		MainGame.screenManager.hideLoading();

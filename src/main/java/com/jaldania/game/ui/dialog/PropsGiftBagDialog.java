@@ -114,7 +114,7 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 	}
 	
 	/**
-	 * Pays for GameState.giftBagType rather than bagType; the two match because show() sets
+	 * Pays for GameState.giftBagType rather than bagType; the two match because playShowAnim sets
 	 * bagType from it.
 	 */
 	final void buyBag() {

@@ -98,7 +98,7 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 	}
 
 	/**
-	 * Claims the reward in selectedDayItem, so refreshView must have set it first; show() calls
+	 * Claims the reward in selectedDayItem, so refreshView must have set it first; playShowAnim calls
 	 * refreshView before this.
 	 */
 	private void claimDailyReward(){

@@ -44,8 +44,10 @@ public class GarageScreen extends BaseScreen implements PlatformBridge {
 		refresh(true);
 	}
 
+	/** Keeps the coins current while dialogs open and close on top. */
 	@Override
 	public void act(float delta) {
+		refresh(false);
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class TitleScreen extends BaseScreen implements PlatformBridge {
 	}
 
 	/**
-	 * Looks up the scene's items, wires them up and records resting positions; runs before onShow.
+	 * Looks up the scene's items, wires them up and records resting positions; runs before playShowAnim.
 	 */
 	@Override
 	public void init(CompositeItem compositeItem) {
@@ -144,7 +144,7 @@ public class TitleScreen extends BaseScreen implements PlatformBridge {
 		// Blinks the prompt forever, fading out over 0.3 s and back in over 0.3 s, a 0.6 s cycle.
 		anyKeyLabel.addAction(Actions.forever(Actions.sequence(Actions.alpha(0, 0.3F), Actions.alpha(1, 0.3F))));
 		// Resting x values are read from the scene layout before any animation moves the buttons;
-		// onShow offsets from these.
+		// playShowAnim offsets from these.
 		targetX = aboutButton.getX();
 		exitTargetX = exitButton.getX();
 		
