@@ -162,7 +162,7 @@ public class MainGame extends Game implements PlatformBridge {
 
 	@Override
 	public void resize(int width, int height) {
-		// A resize while paused is dropped and is not applied when the game resumes.
+		// A resize while paused is applied when the game resumes.
 		if(!paused){
 			gameStage.getViewport().update(width, height);
 		}
@@ -172,6 +172,7 @@ public class MainGame extends Game implements PlatformBridge {
 	public void resume() {
 		super.resume();
 		paused = false;
+		gameStage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		System.out.println("------resume");
 	}
 }

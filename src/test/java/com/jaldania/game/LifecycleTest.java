@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.jaldania.cargame.android.AndroidLauncher;
@@ -99,6 +100,16 @@ public class LifecycleTest extends GameTestSupport {
 	}
 
 	static void resize() {
+		// as on a device, the surface takes its new size before the game hears of it
+		Gdx.graphics = new MockGraphics() {
+			public int getWidth() {
+				return 100;
+			}
+
+			public int getHeight() {
+				return 100;
+			}
+		};
 		Gdx.app.getApplicationListener().resize(100, 100);
 	}
 
@@ -137,7 +148,6 @@ public class LifecycleTest extends GameTestSupport {
 		controller.resume();
 		assertEquals(List.of("presume", "lresume", "sresume", "bresume"), log);
 		waitUntil(() -> frames[0] > n);
-		onGdx(LifecycleTest::resize);
 		assertEquals(100, (int) call(() -> stage().getViewport().getScreenWidth()));
 
 		log.clear();

@@ -21,11 +21,8 @@ public class GuideTalkDialog extends BaseScreen implements PlatformBridge {
 
 	private boolean visible;
 
-	/**
-	 * This is static, so the per-language division in init applies to every instance and
-	 * accumulates each time init runs.
-	 */
-	private static float charInterval = 0.1f;
+	/** Seconds per character; init divides it for language 1. */
+	private float charInterval = 0.1f;
 	private float elapsed;
 	private int charIndex;
 	String fullText;

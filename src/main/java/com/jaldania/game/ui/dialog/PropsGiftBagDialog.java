@@ -53,6 +53,7 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 	private LabelItem speedCountLabel;
 	private CompositeItem supportPanel;
 	private CompositeItem supportButton;
+	private GiftBagPriceListener priceListener;
 
 	public PropsGiftBagDialog() {
 		loadLayout("dlg_propsgiftbag");
@@ -86,11 +87,14 @@ public class PropsGiftBagDialog extends BaseScreen implements PlatformBridge {
 		nitroCountLabel.setText(String.valueOf(bagInfo[3]));
 		speedCountLabel.setText(String.valueOf(bagInfo[4]));
 		
-		// With dynamic pricing the billing price overwrites the table prices set above, and a
-		// price listener is added so later price updates can refresh the labels.
+		// With dynamic pricing the billing price overwrites the table prices set above, and on the
+		// first opening a price listener is added so later price updates can refresh the labels.
 		if(MainGame.platform.dynamicPrice()){
 			refreshPrice();
-			MainGame.platform.addPriceListener(new GiftBagPriceListener(this));
+			if(priceListener == null){
+				priceListener = new GiftBagPriceListener(this);
+				MainGame.platform.addPriceListener(priceListener);
+			}
 		}
 	}
 

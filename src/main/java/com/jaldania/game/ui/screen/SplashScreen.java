@@ -39,10 +39,13 @@ public class SplashScreen extends BaseScreen implements PlatformBridge {
 			// the sixth frame on.
 			if (frameCount > 5) { // let a few frames pass before timing starts
 				elapsed += delta;
-				// Runs on every frame once past 3 s, so the screen switch and dispose repeat until
-				// act stops being called.
+				// Runs on every frame once past 3 s, so the screen switch repeats until act stops
+				// being called; the logo texture is released the first time.
 				if (elapsed > 3) {
 					MainGame.screenManager.showScreen("Loading");
+					if (this.logoRegion != null) {
+						this.logoRegion.getTexture().dispose();
+					}
 					this.logoRegion = null;
 					this.logoImage.dispose();
 
