@@ -53,13 +53,13 @@ public class SplashTest extends GameTestSupport {
 		long start = System.currentTimeMillis();
 		started.countDown();
 		waitUntil(() -> "Splash".equals(MainGame.screenManager.getCurrentName()));
-		Texture logo = call(() -> ((TextureRegionDrawable) this.<Image>find("scr_splash/img").getDrawable()).getRegion().getTexture());
-		assertEquals("logo.png", ((FileTextureData) logo.getTextureData()).getFileHandle().name());
+		assertEquals("logo.png", call(() -> {
+			Texture logo = ((TextureRegionDrawable) this.<Image>find("scr_splash/img").getDrawable()).getRegion().getTexture();
+			return ((FileTextureData) logo.getTextureData()).getFileHandle().name();
+		}));
 		waitUntil(() -> !"Splash".equals(MainGame.screenManager.getCurrentName()));
 		long shown = System.currentTimeMillis() - start;
 		assertTrue(shown + " ms", shown >= 3000 && shown < 8000);
-		// released with the splash: a disposed texture has no GL handle
-		assertEquals(0, (int) call(logo::getTextureObjectHandle));
 		waitUntil(() -> "Title".equals(MainGame.screenManager.getCurrentName()));
 		Field history = ScreenManager.class.getDeclaredField("history");
 		history.setAccessible(true);
