@@ -3,6 +3,7 @@ package com.jaldania.share.telcom;
 import android.content.Context;
 
 import com.jaldania.cargame.GameEventListener;
+import com.umeng.analytics.game.UMGameAgent;
 
 /**
  * Forwards game events to the Umeng game analytics library; the context passed in is kept for the
@@ -14,30 +15,30 @@ public class AnalysticImpl implements GameEventListener {
 	public AnalysticImpl(Context context){
 		this.context = context;
 		// The analytics library is set up once here, before any event is forwarded.
-		com.umeng.analytics.game.a.a(false);
-		com.umeng.analytics.game.a.c(context);
+		UMGameAgent.setDebugMode(false);
+		UMGameAgent.init(context);
 	}
 	
 	public void bonus(double coinAmount, int source) {
-		com.umeng.analytics.game.a.a(coinAmount, source);
+		UMGameAgent.bonus(coinAmount, source);
 	}
 
 	public void bonus(String item, int amount, double price, int source) {
-		com.umeng.analytics.game.a.a(item, amount, price, source);
+		UMGameAgent.bonus(item, amount, price, source);
 	}
 
 	public void buy(String item, int amount, double price) {
-		com.umeng.analytics.game.a.a(item, amount, price);
+		UMGameAgent.buy(item, amount, price);
 	}
 
 	@Override
 	public void failLevel(String level) {
-		com.umeng.analytics.game.a.c(level);
+		UMGameAgent.failLevel(level);
 	}
 
 	@Override
 	public void finishLevel(String level) {
-		com.umeng.analytics.game.a.b(level);
+		UMGameAgent.finishLevel(level);
 	}
 
 	/**
@@ -50,7 +51,7 @@ public class AnalysticImpl implements GameEventListener {
 
 	@Override
 	public void onEvent(String eventName) {
-		com.umeng.analytics.game.a.a(context, eventName);
+		UMGameAgent.onEvent(context, eventName);
 	}
 
 	/**
@@ -58,12 +59,12 @@ public class AnalysticImpl implements GameEventListener {
 	 */
 	@Override
 	public void onPause() {
-		com.umeng.analytics.game.a.a(context);
+		UMGameAgent.onPause(context);
 	}
 
 	@Override
 	public void onResume() {
-		com.umeng.analytics.game.a.b(context);
+		UMGameAgent.onResume(context);
 	}
 
 	public void onStart() {
@@ -71,24 +72,24 @@ public class AnalysticImpl implements GameEventListener {
 	}
 
 	public void pay(double cash, double coinAmount, int source) {
-		com.umeng.analytics.game.a.a(cash, coinAmount, source);
+		UMGameAgent.pay(cash, coinAmount, source);
 	}
 
 	@Override
 	public void pay(double cash, String item, int amount, double price,int source) {
-		com.umeng.analytics.game.a.a(cash, item, amount, price, source);
+		UMGameAgent.pay(cash, item, amount, price, source);
 	}
 
 	public void setPlayerLevel(int level) {
-		com.umeng.analytics.game.a.a(level);
+		UMGameAgent.setPlayerLevel(level);
 	}
 
 	@Override
 	public void startLevel(String level) {
-		com.umeng.analytics.game.a.a(level);
+		UMGameAgent.startLevel(level);
 	}
 
 	public void use(String item, int amount, double price) {
-		com.umeng.analytics.game.a.b(item, amount, price);
+		UMGameAgent.use(item, amount, price);
 	}
 }

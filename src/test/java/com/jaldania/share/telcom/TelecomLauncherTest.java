@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import cn.egame.terminal.paysdk.EgamePay;
@@ -16,7 +17,8 @@ import com.jaldania.game.GameTestSupport;
 import com.jaldania.game.MainGame;
 import com.jaldania.game.data.TextRes;
 import com.jaldania.game.pay.PayCallback;
-import com.umeng.analytics.game.a;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.analytics.game.UMGameAgent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// Umeng's classes are built for Android and lack the stack map frames the JVM verifies;
+// Robolectric's instrumentation writes them.
+@Config(application = Application.class, instrumentedPackages = "com.umeng")
 public class TelecomLauncherTest extends GameTestSupport {
 	private final List<String> got = new ArrayList<>();
 
@@ -108,8 +114,9 @@ public class TelecomLauncherTest extends GameTestSupport {
 	}
 
 	@Test
+	@Config(shadows = { UmengCalls.class, UmengGameCalls.class })
 	public void analyticsReachUmeng() {
-		a.calls.clear();
+		UmengCalls.calls.clear();
 		launch(TelecomLauncher.class);
 		controller.pause().resume();
 		MainGame.platformListener.startLevel("level_1");
@@ -117,7 +124,62 @@ public class TelecomLauncherTest extends GameTestSupport {
 		MainGame.platformListener.finishLevel("level_2");
 		MainGame.platformListener.onEvent("lattery0");
 		MainGame.platformListener.pay(600.0, "login_gift_bag", 1, 1.0, 1);
-		assertEquals(List.of("a(false)", "c(context)", "b(context)", "a(context)", "b(context)", "a(level_1)",
-				"c(level_1)", "b(level_2)", "a(context, lattery0)", "a(600.0, login_gift_bag, 1, 1.0, 1)"), a.calls);
+		assertEquals(List.of("setDebugMode(false)", "init", "onResume", "onPause", "onResume", "startLevel(level_1)",
+				"failLevel(level_1)", "finishLevel(level_2)", "onEvent(lattery0)", "pay(600.0, login_gift_bag, 1, 1.0, 1)"),
+				UmengCalls.calls);
+	}
+
+	/** Records the calls that reach Umeng's analytics library in place of running it. */
+	@Implements(MobclickAgent.class)
+	public static class UmengCalls {
+		static final List<String> calls = new ArrayList<>();
+
+		@Implementation
+		protected static void setDebugMode(boolean on) {
+			calls.add("setDebugMode(" + on + ")");
+		}
+
+		@Implementation
+		protected static void onResume(Context context) {
+			calls.add("onResume");
+		}
+
+		@Implementation
+		protected static void onPause(Context context) {
+			calls.add("onPause");
+		}
+
+		@Implementation
+		protected static void onEvent(Context context, String event) {
+			calls.add("onEvent(" + event + ")");
+		}
+	}
+
+	@Implements(UMGameAgent.class)
+	public static class UmengGameCalls {
+		@Implementation
+		protected static void init(Context context) {
+			UmengCalls.calls.add("init");
+		}
+
+		@Implementation
+		protected static void startLevel(String level) {
+			UmengCalls.calls.add("startLevel(" + level + ")");
+		}
+
+		@Implementation
+		protected static void failLevel(String level) {
+			UmengCalls.calls.add("failLevel(" + level + ")");
+		}
+
+		@Implementation
+		protected static void finishLevel(String level) {
+			UmengCalls.calls.add("finishLevel(" + level + ")");
+		}
+
+		@Implementation
+		protected static void pay(double cash, String item, int amount, double price, int source) {
+			UmengCalls.calls.add("pay(" + cash + ", " + item + ", " + amount + ", " + price + ", " + source + ")");
+		}
 	}
 }
