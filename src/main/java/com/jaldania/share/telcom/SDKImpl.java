@@ -41,7 +41,7 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 	@Override
 	public void initApp() {
 		// SDK calls are posted to the UI thread because they open Android UI.
-		activity.runOnUiThread(new SDKImpl$1(this));
+		activity.runOnUiThread(new EgameInitTask(this));
 
 	}
 
@@ -110,7 +110,7 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 
 	@Override
 	public void viewMoreGames() {
-		activity.runOnUiThread(new SDKImpl$2(this));
+		activity.runOnUiThread(new MoreGamesTask(this));
 	}
 
 	public int getAbout() {
@@ -179,7 +179,7 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 	public void pay(final int index, String name, PayCallback listener) {
 		this.payIndex = index;
 		this.listener = listener;
-		activity.runOnUiThread(new SDKImpl$3(this, index, listener));
+		activity.runOnUiThread(new EgamePayTask(this, index, listener));
 	}
 
 	/**
@@ -210,13 +210,13 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 		// Cancel reports the default value, since content holds defValue until OK overwrites it.
 		inputDialogResult = false;
 		this.inputDialogContent = defValue;
-		activity.runOnUiThread(new SDKImpl$5(this, defValue, text, inputDialogListener));
+		activity.runOnUiThread(new InputDialogTask(this, defValue, text, inputDialogListener));
 
 	}
 
 	@Override
 	public void exit() {
-		activity.runOnUiThread(new SDKImpl$4(this));
+		activity.runOnUiThread(new ExitDialogTask(this));
 
 	}
 
@@ -225,7 +225,7 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 	@Override
 	public void redeemCode(String code, RedeemCallback listener) {
 		this.redeemListener = listener;
-		activity.runOnUiThread(new SDKImpl$6(this));
+		activity.runOnUiThread(new RedeemTask(this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class CallbackAction extends Action {
 	 * Goes back once and returns true, so the action finishes after its first frame.
 	 */
 	@Override
-	public boolean act(float f) {
+	public boolean act(float delta) {
 		MainGame.screenManager.goBack();
 		return true;
 	}

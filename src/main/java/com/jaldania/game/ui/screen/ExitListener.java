@@ -15,7 +15,7 @@ class ExitListener extends ClickListener {
 	}
 
 	@Override
-	public void clicked(InputEvent inputevent, float f, float f1) {
+	public void clicked(InputEvent event, float x, float y) {
 		MainGame.platform.exit();
 	}
 }

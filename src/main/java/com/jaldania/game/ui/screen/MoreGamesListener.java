@@ -18,7 +18,7 @@ class MoreGamesListener extends ClickListener {
 	 * Fires only on a completed click, not on touch-down.
 	 */
 	@Override
-	public void clicked(InputEvent inputEvent, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		MainGame.platform.viewMoreGames();
 	}
 }

@@ -10,23 +10,23 @@ import java.util.HashMap;
  * Starts a payment for one item alias; any exception, including a bad index, is reported as a
  * failed payment.
  */
-class SDKImpl$3 implements Runnable {
+class EgamePayTask implements Runnable {
 	final SDKImpl sdk;
 	private final int index;
 	private final PayCallback listener;
 
-	SDKImpl$3(SDKImpl sdkimpl, int i, PayCallback paycallback) {
-		sdk = sdkimpl;
-		index = i;
-		listener = paycallback;
+	EgamePayTask(SDKImpl sdk, int index, PayCallback listener) {
+		this.sdk = sdk;
+		this.index = index;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
 		try {
-			HashMap<String, String> hashmap = new HashMap<String, String>();
-			hashmap.put("toolsAlias", SDKImpl.params[index]);
-			EgamePay.pay(sdk.activity, hashmap, sdk);
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("toolsAlias", SDKImpl.params[index]);
+			EgamePay.pay(sdk.activity, params, sdk);
 		} catch (Exception exception) {
 			listener.onPayResult(index, false);
 		}

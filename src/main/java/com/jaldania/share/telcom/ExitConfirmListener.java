@@ -5,11 +5,11 @@ import cn.egame.terminal.paysdk.EgameExitListener;
 /**
  * Exit confirmation from the SDK; cancel does nothing, so the game keeps running.
  */
-class SDKImpl$4$1 implements EgameExitListener {
-	final SDKImpl$4 exitTask;
+class ExitConfirmListener implements EgameExitListener {
+	final ExitDialogTask exitTask;
 
-	SDKImpl$4$1(SDKImpl$4 sdkimpl$4) {
-		exitTask = sdkimpl$4;
+	ExitConfirmListener(ExitDialogTask exitTask) {
+		this.exitTask = exitTask;
 	}
 
 	@Override

@@ -5,15 +5,15 @@ import cn.egame.terminal.paysdk.EgamePay;
 /**
  * Shows the SDK's exit dialog on the UI thread.
  */
-class SDKImpl$4 implements Runnable {
+class ExitDialogTask implements Runnable {
 	final SDKImpl sdk;
 
-	SDKImpl$4(SDKImpl sdkimpl) {
-		sdk = sdkimpl;
+	ExitDialogTask(SDKImpl sdk) {
+		this.sdk = sdk;
 	}
 
 	@Override
 	public void run() {
-		EgamePay.exit(sdk.activity, new SDKImpl$4$1(this));
+		EgamePay.exit(sdk.activity, new ExitConfirmListener(this));
 	}
 }

@@ -7,17 +7,17 @@ import com.jaldania.game.pay.InputDialogListener;
 /**
  * Cancel button: reports failure together with the default value saved when the dialog opened.
  */
-class SDKImpl$5$2 implements DialogInterface.OnClickListener {
-	final SDKImpl$5 dialogTask;
+class InputCancelListener implements DialogInterface.OnClickListener {
+	final InputDialogTask dialogTask;
 	private final InputDialogListener listener;
 
-	SDKImpl$5$2(SDKImpl$5 sdkimpl_5, InputDialogListener inputdialoglistener) {
-		dialogTask = sdkimpl_5;
-		listener = inputdialoglistener;
+	InputCancelListener(InputDialogTask dialogTask, InputDialogListener listener) {
+		this.dialogTask = dialogTask;
+		this.listener = listener;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Reports false while the content still holds the defValue set in showInputDialog.
 		dialogTask.sdk.inputDialogResult = false;
 		listener.onInputResult(dialogTask.sdk.inputDialogResult ,dialogTask.sdk.inputDialogContent);

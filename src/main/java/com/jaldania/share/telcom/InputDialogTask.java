@@ -8,7 +8,7 @@ import com.jaldania.game.pay.InputDialogListener;
 /**
  * Builds the input dialog on the UI thread, prefilled with the default value.
  */
-class SDKImpl$5 implements Runnable {
+class InputDialogTask implements Runnable {
 	final SDKImpl sdk;
 	private final String text;
 	private final String title;
@@ -18,21 +18,21 @@ class SDKImpl$5 implements Runnable {
 	 * The second argument is the default text and the third is the title, matching the call in
 	 * showInputDialog.
 	 */
-	SDKImpl$5(SDKImpl sdkimpl, String s, String s1,
-			InputDialogListener inputdialoglistener) {
-		sdk = sdkimpl;
-		text = s;
-		title = s1;
-		listener = inputdialoglistener;
+	InputDialogTask(SDKImpl sdk, String text, String title,
+			InputDialogListener listener) {
+		this.sdk = sdk;
+		this.text = text;
+		this.title = title;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		EditText edittext = new EditText(sdk.activity);
-		edittext.setText(text);
+		EditText editText = new EditText(sdk.activity);
+		editText.setText(text);
 		(new AlertDialog.Builder(sdk.activity)).setTitle(title)
-				.setIcon(android.R.drawable.ic_dialog_info).setView(edittext).setPositiveButton("确定",
-						new SDKImpl$5$1(this, edittext, listener)).setNegativeButton(
-						"\u53D6\u6D88", new SDKImpl$5$2(this, listener)).show();
+				.setIcon(android.R.drawable.ic_dialog_info).setView(editText).setPositiveButton("确定",
+						new InputOkListener(this, editText, listener)).setNegativeButton(
+						"\u53D6\u6D88", new InputCancelListener(this, listener)).show();
 	}
 }

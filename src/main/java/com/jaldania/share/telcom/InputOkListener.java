@@ -8,20 +8,20 @@ import com.jaldania.game.pay.InputDialogListener;
 /**
  * OK button: keeps the edited text and reports success.
  */
-class SDKImpl$5$1 implements DialogInterface.OnClickListener {
-	final SDKImpl$5 dialogTask;
+class InputOkListener implements DialogInterface.OnClickListener {
+	final InputDialogTask dialogTask;
 	private final EditText editText;
 	private final InputDialogListener listener;
 
-	SDKImpl$5$1(SDKImpl$5 sdkimpl_5, EditText edittext,
-			InputDialogListener inputdialoglistener) {
-		dialogTask = sdkimpl_5;
-		editText = edittext;
-		listener = inputdialoglistener;
+	InputOkListener(InputDialogTask dialogTask, EditText editText,
+			InputDialogListener listener) {
+		this.dialogTask = dialogTask;
+		this.editText = editText;
+		this.listener = listener;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The result and text are stored on the shared SDK object before the listener reads them
 		// back.
 		dialogTask.sdk.inputDialogResult = true;

@@ -3,11 +3,11 @@ package com.jaldania.share.telcom;
 /**
  * Redeem task; run is empty, so the stored redeem callback is never invoked.
  */
-class SDKImpl$6 implements Runnable {
+class RedeemTask implements Runnable {
 	final SDKImpl sdk;
 
-	SDKImpl$6(SDKImpl sdkimpl) {
-		sdk = sdkimpl;
+	RedeemTask(SDKImpl sdk) {
+		this.sdk = sdk;
 	}
 
 	@Override

@@ -3,19 +3,19 @@ package com.jaldania.share.telcom;
 import cn.egame.terminal.paysdk.EgamePay;
 
 /**
- * Opens the SDK's more-games page; a failure is only logged.
+ * Initialises the payment SDK on the UI thread; a failure is only logged.
  */
-class SDKImpl$2 implements Runnable {
+class EgameInitTask implements Runnable {
 	final SDKImpl sdk;
 
-	SDKImpl$2(SDKImpl sdkimpl) {
-		sdk = sdkimpl;
+	EgameInitTask(SDKImpl sdk) {
+		this.sdk = sdk;
 	}
 
 	@Override
 	public void run() {
 		try {
-			EgamePay.moreGame(sdk.activity);
+			EgamePay.init(sdk.activity);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -3,19 +3,19 @@ package com.jaldania.share.telcom;
 import cn.egame.terminal.paysdk.EgamePay;
 
 /**
- * Initialises the payment SDK on the UI thread; a failure is only logged.
+ * Opens the SDK's more-games page; a failure is only logged.
  */
-class SDKImpl$1 implements Runnable {
+class MoreGamesTask implements Runnable {
 	final SDKImpl sdk;
 
-	SDKImpl$1(SDKImpl sdkimpl) {
-		sdk = sdkimpl;
+	MoreGamesTask(SDKImpl sdk) {
+		this.sdk = sdk;
 	}
 
 	@Override
 	public void run() {
 		try {
-			EgamePay.init(sdk.activity);
+			EgamePay.moreGame(sdk.activity);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
