@@ -10,41 +10,37 @@ public class CarSceneBuilder implements PlatformBridge{
 	 * Fills slots 16 and 17 under the body group in slot 4; the second copy is mirrored on X, e.g.
 	 * x=300 places the copies at 300 and -300.
 	 */
-	private static void attachWheelPair(h parts[], int i, h modelpart)
+	private static void attachWheelPair(h parts[], int carId, h model)
 	{
-		int x = MainGame.carData.getWheelPartX(i);
-		int y = MainGame.carData.getWheelPartY(i);
-		int z = MainGame.carData.getWheelPartZ(i);
-		e g = (e)parts[4];
-		h modelpart1 = Transform3D.duplicate(modelpart);
-		parts[16] = modelpart1;
-		g.a(modelpart1);
-		Transform3D.setTranslation(modelpart1, x, y, z);
-		h modelpart2 = Transform3D.duplicate(modelpart1);
-		parts[17] = modelpart2;
-		g.a(modelpart2);
-		Transform3D.setTranslation(modelpart2, -x, y, z);
+		int x = MainGame.carData.getWheelPartX(carId);
+		int y = MainGame.carData.getWheelPartY(carId);
+		int z = MainGame.carData.getWheelPartZ(carId);
+		e body = (e)parts[4];
+		h part = Transform3D.duplicate(model);
+		parts[16] = part;
+		body.a(part);
+		Transform3D.setTranslation(part, x, y, z);
+		h mirrored = Transform3D.duplicate(part);
+		parts[17] = mirrored;
+		body.a(mirrored);
+		Transform3D.setTranslation(mirrored, -x, y, z);
 	}
 	
-	public static final void applyWheelScale(int i, int j, h parts[]) {
+	public static final void applyWheelScale(int secondWheelScale, int wheelScale, h parts[]) {
 		// Integer scale values are cut to a tenth and truncated, e.g. 65 becomes 6.
-		int k = (int)((float)i * 0.1F);
-		int l = (int)((float)j * 0.1F);
-		h modelpart = parts[18];
+		int secondWheelFixed = (int)(secondWheelScale * 0.1F);
+		int wheelFixed = (int)(wheelScale * 0.1F);
 		// Slot 18 holding a part implies slot 19 is set too, since attachSecondWheelPair fills
 		// both together.
-		if(modelpart != null)
+		if(parts[18] != null)
 		{
-			h modelpart1 = parts[19];
-			Transform3D.setScaleFixed((m)modelpart, k);
-			Transform3D.setScaleFixed((m)modelpart1, k);
+			Transform3D.setScaleFixed((m)parts[18], secondWheelFixed);
+			Transform3D.setScaleFixed((m)parts[19], secondWheelFixed);
 		}
-		modelpart = parts[16];
-		if(modelpart != null)
+		if(parts[16] != null)
 		{
-			h modelpart2 = parts[17];
-			Transform3D.setScaleFixed((m)modelpart, l);
-			Transform3D.setScaleFixed((m)modelpart2, l);
+			Transform3D.setScaleFixed((m)parts[16], wheelFixed);
+			Transform3D.setScaleFixed((m)parts[17], wheelFixed);
 		}
 	}
 	
@@ -66,70 +62,68 @@ public class CarSceneBuilder implements PlatformBridge{
 	
 	public static final void applyCameraOffset(int cameraXDisplacement, h parts[])
 	{
-		h tempModel = parts[22];
-		Transform3D.setOrientation(tempModel, cameraXDisplacement, 0, 0x10000, 0);
+		Transform3D.setOrientation(parts[22], cameraXDisplacement, 0, 0x10000, 0);
 		
-		tempModel = parts[23];
 		// 0xB40000 is 180 in 16.16 fixed point, so the right mount keeps its half-turn offset
 		// while it is steered.
-		Transform3D.setOrientation(tempModel, cameraXDisplacement+0xB40000, 0, 0x10000, 0);
+		Transform3D.setOrientation(parts[23], cameraXDisplacement+0xB40000, 0, 0x10000, 0);
 	}
 
 	/**
 	 * Unlike the wheel pairs, both copies go into a new sub-group (slot 13), so the pair can be
 	 * moved as one unit.
 	 */
-	private static void attachGroupedPair(h parts[], int i, h modelpart)
+	private static void attachGroupedPair(h parts[], int carId, h model)
 	{
-		e g = new e();
-		e g1 = (e)parts[4];
-		g1.a(g);
-		parts[13] = g;
-		int k = MainGame.carData.getGroupedPartX(i);
-		int l = MainGame.carData.getGroupedPartY(i);
-		int i1 = MainGame.carData.getGroupedPartZ(i);
-		h modelpart1 = Transform3D.duplicate(modelpart);
-		g.a(modelpart1);
-		parts[14] = modelpart1;
-		Transform3D.setTranslation(modelpart1, k, l, i1);
-		modelpart = Transform3D.duplicate(modelpart1);
-		g.a(modelpart);
-		parts[15] = modelpart;
-		Transform3D.setTranslation(modelpart, -k, l, i1);
+		e group = new e();
+		e body = (e)parts[4];
+		body.a(group);
+		parts[13] = group;
+		int x = MainGame.carData.getGroupedPartX(carId);
+		int y = MainGame.carData.getGroupedPartY(carId);
+		int z = MainGame.carData.getGroupedPartZ(carId);
+		h part = Transform3D.duplicate(model);
+		group.a(part);
+		parts[14] = part;
+		Transform3D.setTranslation(part, x, y, z);
+		h mirrored = Transform3D.duplicate(part);
+		group.a(mirrored);
+		parts[15] = mirrored;
+		Transform3D.setTranslation(mirrored, -x, y, z);
 	}
 
-	private static void attachScaledHiddenPart(h parts[], int i, h modelpart)
+	private static void attachScaledHiddenPart(h parts[], int carId, h model)
 	{
-		h temp = Transform3D.duplicate(modelpart);
-		e g = (e)parts[4];
-		g.a(temp);
-		parts[26] = temp;
+		h part = Transform3D.duplicate(model);
+		e body = (e)parts[4];
+		body.a(part);
+		parts[26] = part;
 		// The part starts hidden; other code must show it.
-		temp.a(false);
+		part.a(false);
 	}
 
-	private static void attachHiddenPart(h parts[], int i, h modelpart)
+	private static void attachHiddenPart(h parts[], int carId, h model)
 	{
-		h temp = Transform3D.duplicate(modelpart);
-		e g = (e)parts[4];
-		g.a(temp);
-		parts[25] = temp;
-		temp.a(false);
+		h part = Transform3D.duplicate(model);
+		e body = (e)parts[4];
+		body.a(part);
+		parts[25] = part;
+		part.a(false);
 	}
 
-	private static void attachSecondWheelPair(h parts[], int i, h modelpart) {
-		int k = MainGame.carData.getSecondWheelPartX(i);
-		int l = MainGame.carData.getSecondWheelPartY(i);
-		int i1 = MainGame.carData.getSecondWheelPartZ(i);
-		e g = (e)parts[4];
-		h modelpart1 = Transform3D.duplicate(modelpart);
-		parts[18] = modelpart1;
-		g.a(modelpart1);
-		Transform3D.setTranslation(modelpart1, k, l, i1);
-		h modelpart2 = Transform3D.duplicate(modelpart1);
-		parts[19] = modelpart2;
-		g.a(modelpart2);
-		Transform3D.setTranslation(modelpart2, -k, l, i1);
+	private static void attachSecondWheelPair(h parts[], int carId, h model) {
+		int x = MainGame.carData.getSecondWheelPartX(carId);
+		int y = MainGame.carData.getSecondWheelPartY(carId);
+		int z = MainGame.carData.getSecondWheelPartZ(carId);
+		e body = (e)parts[4];
+		h part = Transform3D.duplicate(model);
+		parts[18] = part;
+		body.a(part);
+		Transform3D.setTranslation(part, x, y, z);
+		h mirrored = Transform3D.duplicate(part);
+		parts[19] = mirrored;
+		body.a(mirrored);
+		Transform3D.setTranslation(mirrored, -x, y, z);
 	}
 
 	/**
@@ -137,60 +131,60 @@ public class CarSceneBuilder implements PlatformBridge{
 	 * 7 wheel root, 8-11 wheels, 20-23 wheel mounts), so the slot numbers must not change. Slots
 	 * whose optional model is null stay null.
 	 */
-	public static h[] buildCarModel(int i, h modelpart, h modelpart1, h modelSkirt, h modelFender, h modelWheel, h modelWheel1, h modelpart6, h modelpart7, h modelpart8, h modelpart9, boolean flag){
+	public static h[] buildCarModel(int carId, h modelBody, h modelTire, h modelSkirt, h modelFender, h modelWheel, h modelSecondWheel, h modelGroupedPart, h modelRaisedPart, h modelScaledHiddenPart, h modelHiddenPart, boolean withEffect){
 		h parts[] = new h[27];
-		int j = MainGame.carData.getBodyOffset(i);
-		e g1 = new e();
-		parts[0] = g1;
-		e g = new e();
-		parts[1] = g;
-		g1.a(g);
-		e g3 = new e();
-		parts[3] = g3;
-		// With flag set, effect 1 is attached to the root group before the body group in slot 3.
-		if(flag)
+		int bodyOffset = MainGame.carData.getBodyOffset(carId);
+		e root = new e();
+		parts[0] = root;
+		e scaledRoot = new e();
+		parts[1] = scaledRoot;
+		root.a(scaledRoot);
+		e carGroup = new e();
+		parts[3] = carGroup;
+		// With withEffect set, effect 1 goes into the root group before the body group in slot 3.
+		if(withEffect)
 		{
-			h modelpart10 = MainGame.effectManager.getEffect(1);
-			parts[24] = modelpart10;
-			Transform3D.setScaleFixed((m)modelpart10, 0x20c4);
-			g.a(modelpart10);
-			g.a(g3);
+			h effect = MainGame.effectManager.getEffect(1);
+			parts[24] = effect;
+			Transform3D.setScaleFixed((m)effect, 0x20c4);
+			scaledRoot.a(effect);
+			scaledRoot.a(carGroup);
 		} else
 		{
-			g.a(g3);
+			scaledRoot.a(carGroup);
 		}
-		e g4 = new e();
-		g3.a(g4);
-		parts[4] = g4;
-		// The body group is raised by the car's body offset j; for the listed car ids, the parts
-		// below are lowered by j again so they sit at the original height.
-		Transform3D.setTranslation(g4, 0, j, 0);
-		h part = Transform3D.duplicate(modelpart);
-		g4.a(part);
+		e body = new e();
+		carGroup.a(body);
+		parts[4] = body;
+		// The body group is raised by the car's body offset; for the listed car ids, the parts
+		// below are lowered by it again so they sit at the original height.
+		Transform3D.setTranslation(body, 0, bodyOffset, 0);
+		h part = Transform3D.duplicate(modelBody);
+		body.a(part);
 		parts[5] = part;
 		// The two layouts differ only in which car ids get this offset: the alternate set is
 		// {0,1,2,4,8,9}, the other is ids below 6 plus 8 and 9.
 		if (VersionFlags.useAltLayout){
-			if(i==0 || i==1 || i==2 || i==4 || i==8 || i==9){
-				Transform3D.setTranslation(part, 0, -j, 0);
+			if(carId==0 || carId==1 || carId==2 || carId==4 || carId==8 || carId==9){
+				Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 			}
 		}else{
-			if(i<6 || i==8 || i==9){
-				Transform3D.setTranslation(part, 0, -j, 0);
+			if(carId<6 || carId==8 || carId==9){
+				Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 			}
 		}
 		
 		if(modelSkirt != null){
 			part = Transform3D.duplicate(modelSkirt);
-			g4.a(part);
+			body.a(part);
 			parts[6] = part;
 			if (VersionFlags.useAltLayout){
-				if(i==0 || i==1 || i==2 || i==4 || i==8 || i==9){
-					Transform3D.setTranslation(part, 0, -j, 0);
+				if(carId==0 || carId==1 || carId==2 || carId==4 || carId==8 || carId==9){
+					Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 				}
 			}else{
-				if(i<6 || i==8 || i==9){
-					Transform3D.setTranslation(part, 0, -j, 0);
+				if(carId<6 || carId==8 || carId==9){
+					Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 				}
 			}
 		}
@@ -198,105 +192,105 @@ public class CarSceneBuilder implements PlatformBridge{
 		if(modelFender != null)
 		{
 			part = Transform3D.duplicate(modelFender);
-			g4.a(part);
+			body.a(part);
 			parts[2] = part;
 			if (VersionFlags.useAltLayout){
-				if(i==0 || i==1 || i==2 || i==4 || i==8 || i==9){
-					Transform3D.setTranslation(part, 0, -j, 0);
+				if(carId==0 || carId==1 || carId==2 || carId==4 || carId==8 || carId==9){
+					Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 				}
 			}else{
-				if(i<6 || i==8 || i==9){
-					Transform3D.setTranslation(part, 0, -j, 0);
+				if(carId<6 || carId==8 || carId==9){
+					Transform3D.setTranslation(part, 0, -bodyOffset, 0);
 				}
 			}
 			
 		}
 
 		if(modelWheel != null){
-			attachWheelPair(parts, i, modelWheel);
+			attachWheelPair(parts, carId, modelWheel);
 		}
 
-		if(modelWheel1 != null){
+		if(modelSecondWheel != null){
 
-			attachSecondWheelPair(parts, i, modelWheel1);
+			attachSecondWheelPair(parts, carId, modelSecondWheel);
 		}
 
-		if(modelpart6 != null){
-			attachGroupedPair(parts, i, modelpart6);
+		if(modelGroupedPart != null){
+			attachGroupedPair(parts, carId, modelGroupedPart);
 		}
 
-		if(modelpart8 != null){
+		if(modelScaledHiddenPart != null){
 
-			attachScaledHiddenPart(parts, i, modelpart8);
+			attachScaledHiddenPart(parts, carId, modelScaledHiddenPart);
 		}
 
-		if(modelpart9 != null){
-			attachHiddenPart(parts, i, modelpart9);
+		if(modelHiddenPart != null){
+			attachHiddenPart(parts, carId, modelHiddenPart);
 		}
 
-		e g6 = new e();
-		g3.a(g6);
-		parts[7] = g6;
-		Transform3D.setTranslation(g6, 0, j, 0);
+		e wheelRoot = new e();
+		carGroup.a(wheelRoot);
+		parts[7] = wheelRoot;
+		Transform3D.setTranslation(wheelRoot, 0, bodyOffset, 0);
 
-		int l1 = MainGame.carData.getFrontWheelX(i);
-		int j2 = MainGame.carData.getFrontWheelY(i);
-		int l2 = MainGame.carData.getFrontWheelZ(i);
+		int frontX = MainGame.carData.getFrontWheelX(carId);
+		int frontY = MainGame.carData.getFrontWheelY(carId);
+		int frontZ = MainGame.carData.getFrontWheelZ(carId);
 		// Front and rear axle Z are both moved back by 5000 model units.
-		l2 -= 5000;
-		int i3 = MainGame.carData.getRearWheelX(i);
-		int j3 = MainGame.carData.getRearWheelY(i);
-		int k3 = MainGame.carData.getRearWheelZ(i);
+		frontZ -= 5000;
+		int rearX = MainGame.carData.getRearWheelX(carId);
+		int rearY = MainGame.carData.getRearWheelY(carId);
+		int rearZ = MainGame.carData.getRearWheelZ(carId);
 
-		k3 -= 5000;
+		rearZ -= 5000;
 		
-		h wheel = Transform3D.duplicate(modelpart1);
+		h wheel = Transform3D.duplicate(modelTire);
 
 		parts[10] = wheel;
-		e g5 = new e();
+		e mount = new e();
 		// Left-side mounts are turned 180 degrees about Y so the shared wheel model faces outward.
-		Transform3D.setOrientation(g5, 0xb40000, 0, 0x10000, 0);
-		Transform3D.setTranslation(g5, l1, j2, l2);
-		parts[23] = g5;
-		g5.a(wheel);
-		g6.a(g5);
+		Transform3D.setOrientation(mount, 0xb40000, 0, 0x10000, 0);
+		Transform3D.setTranslation(mount, frontX, frontY, frontZ);
+		parts[23] = mount;
+		mount.a(wheel);
+		wheelRoot.a(mount);
 
-		wheel = Transform3D.duplicate(modelpart1);
+		wheel = Transform3D.duplicate(modelTire);
 
 		parts[11] = wheel;
-		g5 = new e();
-		Transform3D.setTranslation(g5, -l1, j2, l2);
-		Transform3D.setOrientation(g5, 0, 0, 0x10000, 0);
-		parts[22] = g5;
-		g5.a(wheel);
-		g6.a(g5);
+		mount = new e();
+		Transform3D.setTranslation(mount, -frontX, frontY, frontZ);
+		Transform3D.setOrientation(mount, 0, 0, 0x10000, 0);
+		parts[22] = mount;
+		mount.a(wheel);
+		wheelRoot.a(mount);
 		
-		wheel = Transform3D.duplicate(modelpart1);
+		wheel = Transform3D.duplicate(modelTire);
 
 		parts[9] = wheel;
-		g5 = new e();
-		Transform3D.setTranslation(g5, i3, j3, k3);
-		Transform3D.setOrientation(g5, 0xb40000, 0, 0x10000, 0);
-		parts[21] = g5;
-		g5.a(wheel);
-		g6.a(g5);
+		mount = new e();
+		Transform3D.setTranslation(mount, rearX, rearY, rearZ);
+		Transform3D.setOrientation(mount, 0xb40000, 0, 0x10000, 0);
+		parts[21] = mount;
+		mount.a(wheel);
+		wheelRoot.a(mount);
 
-		wheel = Transform3D.duplicate(modelpart1);
+		wheel = Transform3D.duplicate(modelTire);
 
 		parts[8] = wheel;
-		g5 = new e();
-		Transform3D.setTranslation(g5, -i3, j3, k3);
-		Transform3D.setOrientation(g5, 0, 0, 0x10000, 0);
-		parts[20] = g5;
-		g5.a(wheel);
-		g6.a(g5);
+		mount = new e();
+		Transform3D.setTranslation(mount, -rearX, rearY, rearZ);
+		Transform3D.setOrientation(mount, 0, 0, 0x10000, 0);
+		parts[20] = mount;
+		mount.a(wheel);
+		wheelRoot.a(mount);
 		
-		if(modelpart7 != null)
+		if(modelRaisedPart != null)
 		{
 
-			part = Transform3D.duplicate(modelpart7);
+			part = Transform3D.duplicate(modelRaisedPart);
 			parts[12] = part;
-			g.a(part);
+			scaledRoot.a(part);
 			Transform3D.setTranslation(part, 0, 100, 0);
 		}
 
