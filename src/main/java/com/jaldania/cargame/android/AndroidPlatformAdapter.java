@@ -111,10 +111,10 @@ public class AndroidPlatformAdapter implements PlatformBridge, PayPlatform {
 	}
 
 	@Override
-	public void pay(int price, String itemName, PayCallback callback) {
+	public void pay(int id, String itemName, PayCallback callback) {
 		// Payment runs on its own thread, so the callback is not on the render thread; callers
 		// must not touch GL state from it.
-		new PayThread(this, callback, price).start();
+		new PayThread(this, callback, id).start();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class AndroidPlatformAdapter implements PlatformBridge, PayPlatform {
 	}
 
 	@Override
-	public String getPrice(int price) {
+	public String getPrice(int payId) {
 		// An empty string means no price label is available.
 		return "";
 	}

@@ -131,9 +131,9 @@ public class SDKImpl implements EgamePayListener, PlatformBridge, PayPlatform {
 	}
 
 	@Override
-	public void call(String string) {
+	public void call(String number) {
 		Intent intent = new Intent(Intent.ACTION_DIAL);
-		Uri data = Uri.parse("tel:" + string);
+		Uri data = Uri.parse("tel:" + number);
 		intent.setData(data);
 		activity.startActivity(intent);
 	}

@@ -2,6 +2,7 @@ package com.jaldania.game.ui.dialog;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.jaldania.game.MainGame;
 import com.jaldania.game.PlatformBridge;
 import com.jaldania.game.data.TextRes;
@@ -43,9 +44,8 @@ public class AboutDialog extends BaseScreen implements PlatformBridge {
 	@Override
 	public void playShowAnim() {
 		root.clearActions();
-		// Origin 1 is the centre alignment, so the scale animation grows from the middle rather
-		// than a corner.
-		root.setOrigin(1);
+		// A centred origin makes the scale animation grow from the middle rather than a corner.
+		root.setOrigin(Align.center);
 		root.setScale(0f);
 		root.addAction(Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut));
 		MainGame.updateTimer.playSound(15);

@@ -3,6 +3,7 @@ package com.jaldania.game.ui.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.jaldania.game.MainGame;
 import com.jaldania.game.PlatformBridge;
 import com.jaldania.game.VersionFlags;
@@ -37,18 +38,18 @@ public class FreshGiftBagDialog extends BaseScreen implements PlatformBridge {
 	}
 
 	/**
-	 * Array order is fixed: power, missiles, shield, nitro, speed, coins; at least six entries are
+	 * Array order is fixed: price, missiles, shield, nitro, speed, coins; at least six entries are
 	 * required.
 	 */
 	private void refreshCounts() {
 		int[] counts = MainGame.soundData.getGiftBagContents();
-		int power = counts[0];
+		int price = counts[0];
 		int missiles = counts[1];
 		int shield = counts[2];
 		int nitro = counts[3];
 		int speed = counts[4];
 		int coins = counts[5];
-		descLabel.setText(TextRes.get(152, Integer.valueOf(power)));
+		descLabel.setText(TextRes.get(152, price));
 		missileCountLabel.setText("x" + missiles);
 		shieldCountLabel.setText("x" + shield);
 		nitroCountLabel.setText("x" + nitro);
@@ -82,7 +83,7 @@ public class FreshGiftBagDialog extends BaseScreen implements PlatformBridge {
 	@Override
 	public void playShowAnim() {
 		root.clearActions();
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		root.setScale(0f);
 		root.addAction(Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut));
 		MainGame.updateTimer.playSound(15);
@@ -125,15 +126,15 @@ public class FreshGiftBagDialog extends BaseScreen implements PlatformBridge {
 		// dataVO alone does not redraw the label.
 		onPreInit();
 		bindButtons();
-		coinLabel.dataVO.style = ("font2");
+		coinLabel.dataVO.style = "font2";
 		coinLabel.renew();
-		missileCountLabel.dataVO.style = ("font3");
+		missileCountLabel.dataVO.style = "font3";
 		missileCountLabel.renew();
-		shieldCountLabel.dataVO.style = ("font3");
+		shieldCountLabel.dataVO.style = "font3";
 		shieldCountLabel.renew();
-		nitroCountLabel.dataVO.style = ("font3");
+		nitroCountLabel.dataVO.style = "font3";
 		nitroCountLabel.renew();
-		speedCountLabel.dataVO.style = ("font3");
+		speedCountLabel.dataVO.style = "font3";
 		speedCountLabel.renew();
 		// Counts are filled after the restyle so the text is laid out with the new fonts.
 		refreshCounts();
@@ -141,14 +142,14 @@ public class FreshGiftBagDialog extends BaseScreen implements PlatformBridge {
 		// The MM build replaces the description with a fixed price string and shrinks the buy
 		// button to 70% around its centre.
 		if (VersionFlags.mmVersion) {
-			descLabel.dataVO.size = (28 - 2);
-			descLabel.dataVO.style = ("font0");
+			descLabel.dataVO.size = 26;
+			descLabel.dataVO.style = "font0";
 			// Widened by 10 so the longer price text fits in the font0 style.
 			descLabel.dataVO.width += 10.0F;
 			descLabel.renew();
 			descLabel.setColor(Color.WHITE);
 			descLabel.setText("y1.00");
-			buyButton.setOrigin(1);
+			buyButton.setOrigin(Align.center);
 			buyButton.setScale(0.7f);
 		}
 	}

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.jaldania.game.MainGame;
 import com.jaldania.game.PlatformBridge;
 import com.jaldania.game.VersionFlags;
@@ -75,7 +76,7 @@ public class GuideTalkDialog extends BaseScreen implements PlatformBridge {
 	@Override
 	public void playShowAnim() {
 		root.clearActions();
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		root.setScale(0f);
 		root.addAction(Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut));
 		MainGame.updateTimer.playSound(15);

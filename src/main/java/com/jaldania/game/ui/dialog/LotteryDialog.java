@@ -3,6 +3,7 @@ package com.jaldania.game.ui.dialog;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.jaldania.game.MainGame;
 import com.jaldania.game.PlatformBridge;
 import com.jaldania.game.data.TextRes;
@@ -68,7 +69,7 @@ public class LotteryDialog extends BaseScreen implements PlatformBridge {
 		pricePercent = MainGame.modelData.getVipBonus(MainGame.menuState.getVipLevel(), VipPrivilege.lotteryDiscount);
 		refreshTexts();
 		root.clearActions();
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		root.setScale(0f);
 		root.addAction(Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut));
 		MainGame.updateTimer.playSound(15);

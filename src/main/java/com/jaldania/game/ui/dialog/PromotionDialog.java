@@ -111,9 +111,9 @@ public class PromotionDialog extends BaseScreen implements PlatformBridge {
 		TextureRegionDrawable drawable = MainGame.screenManager.carDrawables[index];
 		carTexture.setDrawable(drawable);
 		
-		TextureRegionDrawable nameDawable = MainGame.screenManager.getDrawable("mingzi"+(index+1));
-		carNameImage.setDrawable(nameDawable);
-		carNameImage.setSize(nameDawable.getRegion().getRegionWidth(), nameDawable.getRegion().getRegionHeight());
+		TextureRegionDrawable nameDrawable = MainGame.screenManager.getDrawable("mingzi"+(index+1));
+		carNameImage.setDrawable(nameDrawable);
+		carNameImage.setSize(nameDrawable.getRegion().getRegionWidth(), nameDrawable.getRegion().getRegionHeight());
 		// Both skill widgets are hidden first so a skill from a previous promotion does not stay
 		// visible when the dialog is reused.
 		skillImage.setVisible(false);

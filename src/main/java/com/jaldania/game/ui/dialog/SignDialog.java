@@ -11,6 +11,7 @@ import com.jaldania.game.VersionFlags;
 import com.jaldania.game.data.TextRes;
 import com.jaldania.game.data.VipPrivilege;
 import com.jaldania.game.ui.BaseScreen;
+import com.jaldania.game.ui.item.SignDayItem;
 import com.jaldania.game.utils.ActorUtils;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
 import com.uwsoft.editor.renderer.actor.ImageItem;
@@ -38,8 +39,8 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 	 * Both arrays hold exactly seven entries, one per day of the cycle.
 	 */
 	private CompositeItem dayItems[];
-	private com.jaldania.game.ui.item.SignDayItem daySignScripts[];
-	com.jaldania.game.ui.item.SignDayItem selectedDayItem;
+	private SignDayItem daySignScripts[];
+	SignDayItem selectedDayItem;
 
 	private CompositeItem supportPanel;
 	private CompositeItem supportButton;
@@ -218,17 +219,15 @@ public class SignDialog extends BaseScreen implements PlatformBridge {
 		supportPanel = mainPanel.getCompositeById("kefu");
 		supportButton = supportPanel.getCompositeById("btn_kefu");
 
-		MainGame.menuState.getSignDays();
-
 		dailyImage = mainPanel.getImageById("sp_daily");
 
-		daySignScripts = new com.jaldania.game.ui.item.SignDayItem[7];
+		daySignScripts = new SignDayItem[7];
 		dayItems = new CompositeItem[7];
 
 
 		for (int i = 0; i < 7 ; i++) {
 
-			com.jaldania.game.ui.item.SignDayItem script  = new com.jaldania.game.ui.item.SignDayItem();
+			SignDayItem script  = new SignDayItem();
 
 			CompositeItem item = MainGame.screenManager.createItem("itm_signdaily");
 			item.addScript(script);

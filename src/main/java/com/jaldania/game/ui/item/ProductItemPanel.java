@@ -71,11 +71,11 @@ public class ProductItemPanel implements PlatformBridge, IScript{
 			MainGame.screenManager.showLoading();
 			MainGame.platform.pay(10 + index, "", new ProductPurchaseCallback(this));
 		}else{
-			// Product row: 0 coin cost, 2 product index, 3 product id.
+			// Product row: 0 coin cost, 2 reward type, 3 reward count.
 			int[] item = MainGame.soundData.getProducts()[index];
 			int coinCost = item[0];
-			int productIndex = item[2];
-			int productId = item[3];
+			int rewardType = item[2];
+			int rewardCount = item[3];
 			int coinNum = MainGame.menuState.getCoins();
 			// discount is a percentage and integer division rounds down, e.g. 125 * 80 / 100 =
 			// 100. A discount never set stays 0 and makes the cost 0.
@@ -88,9 +88,9 @@ public class ProductItemPanel implements PlatformBridge, IScript{
 			}else{
 				// Coins are spent and saved before the rewards screen opens, so the purchase is
 				// kept even if that screen is left early.
-				MainGame.menuState.buyItem(productIndex, productId, coinCost);
+				MainGame.menuState.buyItem(rewardType, rewardCount, coinCost);
 				MainGame.menuState.save();
-				MainGame.screenManager.showRewards(new int[][] { { productIndex, productId } });
+				MainGame.screenManager.showRewards(new int[][] { { rewardType, rewardCount } });
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class PurchaseCallback implements PayCallback {
 	}
 
 	@Override
-	public void onPayResult(int responseCode, boolean isSuccess) {
+	public void onPayResult(int id, boolean isSuccess) {
 		// The pack is granted and the buy controls hidden only on success, so a failed payment
 		// leaves the panel as it was.
 		if (isSuccess) {
@@ -34,4 +34,4 @@ class PurchaseCallback implements PayCallback {
 		((GarageScreen)MainGame.screenManager.getScreen("Garage")).refresh(false);
 		
 	}
-};
+}
