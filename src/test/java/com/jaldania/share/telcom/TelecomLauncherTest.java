@@ -34,9 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-// Umeng's classes are built for Android and lack the stack map frames the JVM verifies;
-// Robolectric's instrumentation writes them.
-@Config(application = Application.class, instrumentedPackages = "com.umeng")
+@Config(application = Application.class)
 public class TelecomLauncherTest extends GameTestSupport {
 	private final List<String> got = new ArrayList<>();
 
